@@ -1,0 +1,21 @@
+package qualedor;
+
+import android.view.View;
+
+/**
+ * Forwards a home-screen button tap to the navigator; the tapped view is ignored.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    public ButtonClickListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeFragment homeFragment = this.fragment;
+        t5.f_2.d(homeFragment, "this$0");
+        homeFragment.listener.onHomeButtonClick();
+    }
+}

@@ -1,0 +1,275 @@
+package qualedor;
+
+import a6.l0_2;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.eltavio.svgviewes.R;
+import com.caverock.androidsvg.SVGImageView;
+
+import model.ImageFormat;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import state.ConversionSettings;
+import ui.navigation.PageNavigator;
+
+/**
+ * Renders the chosen SVG into a bitmap of the configured size, saves it once under Pictures/SVG
+ * Viewer and keeps its URI for sharing.
+ */
+public final class ConvertFragment extends androidx.fragment.app.n_2 {
+    public File outputFile;
+    public String fileName;
+    public ImageFormat format;
+    public String extension;
+    public int backgroundMode;
+    public boolean saved;
+    public SVGImageView imgPreview;
+    public Uri outputUri;
+    public final PageNavigator listener;
+
+
+    /**
+     * fileName stays "temp" and extension stays empty until N derives them from the SVG URI.
+     */
+    public ConvertFragment(PageNavigator listener) {
+        super();
+        t5.f_2.d(listener, "listener");
+        this.b0_3 = R.layout.fragment_convert_svg_to_image;
+        this.listener = listener;
+        this.extension = "";
+        this.fileName = "temp";
+    }
+
+    /**
+     * Resets the shared settings to their defaults (quality 100, 800x800, white-off background 0,
+     * no format or URI) and clears saved, so the next conversion starts fresh.
+     */
+    @Override
+    public void I() {
+        this.M = true;
+        ConversionSettings.svgUri = null;
+        ConversionSettings.quality = 100;
+        ConversionSettings.background = 0;
+        ConversionSettings.format = null;
+        this.saved = false;
+        ConversionSettings.width = 800;
+        ConversionSettings.height = 800;
+    }
+
+    @Override
+    public void R(View view, Bundle bundle) {
+        t5.f_2.d(view, "view");
+        // Cleared here too, so a newly built view writes a new file instead of keeping the earlier
+        // result.
+        this.saved = false;
+        Button button = (Button) view.findViewById(R.id.btnShare);
+        Button button2 = (Button) view.findViewById(R.id.btnConvertAnotherSVG);
+        View findViewById = view.findViewById(R.id.imgPreview);
+        t5.f_2.c(findViewById, "view.findViewById(R.id.imgPreview)");
+        this.imgPreview = (SVGImageView) findViewById;
+        button2.setOnClickListener(new ConvertAnotherClickListener(this));
+        button.setOnClickListener(new ShareClickListener(this));
+    }
+
+    /**
+     * Reads the shared settings, derives a base file name, renders the SVG to a bitmap and saves
+     * it once; checked exceptions leave unchanged through sneakyThrow.
+     */
+    @Override
+    public void N() {
+        try {
+            this.M = true;
+            ImageFormat imageFormat = ConversionSettings.format;
+            t5.f_2.b(imageFormat);
+            this.format = imageFormat;
+            this.backgroundMode = ConversionSettings.background;
+            // Every format other than JPEG gets the png extension.
+            this.extension = imageFormat == ImageFormat.JPEG ? "jpeg" : "png";
+            Uri uri = ConversionSettings.svgUri;
+            t5.f_2.b(uri);
+            Context context = Y();
+            String displayName;
+            // The resolver is asked for a display name only when the scheme check passes;
+            // otherwise, or when the cursor has no row, the name comes from the URI path.
+            if (t5.f_2.a(uri.getScheme(), "content")) {
+                ContentResolver contentResolver = context.getContentResolver();
+                Cursor query = contentResolver == null ? null : contentResolver.query(uri, null, null, null, null);
+                t5.f_2.b(query);
+                try {
+                    if (query.moveToFirst()) {
+                        displayName = query.getString(query.getColumnIndex("_display_name"));
+                    } else {
+                        displayName = null;
+                    }
+                    query.close();
+                } catch (Throwable th2) {
+                    try {
+                        throw th2;
+                    } finally {
+                        l0_2.a(query, th2);
+                    }
+                }
+                l0_2.a(query, null);
+            } else {
+                displayName = null;
+            }
+            if (displayName == null) {
+                String path = uri.getPath();
+                t5.f_2.b(path);
+                int slashIndex = z5.d_2.A(path, '/', 0, false, 6);
+                // Keeps the text after the slash found, or the whole path when there is none.
+                displayName = slashIndex != -1 ? path.substring(slashIndex + 1) : path;
+                t5.f_2.c(displayName, "this as java.lang.String).substring(startIndex)");
+            }
+            this.fileName = displayName;
+            int dotIndex = z5.d_2.B(displayName, ".", 0, false, 6);
+            // Cuts the name at the dot found, so "logo.svg" becomes "logo"; a name without a dot
+            // stays whole.
+            String substring = dotIndex != -1 ? displayName.substring(0, dotIndex) : displayName;
+            t5.f_2.c(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            this.fileName = substring;
+            Uri svgUri = ConversionSettings.svgUri;
+            InputStream stream;
+            Context context1;
+            ContentResolver contentResolver1;
+            // Without a context or resolver the parser gets a null stream.
+            if (svgUri != null && (context1 = i()) != null && (contentResolver1 = context1.getContentResolver()) != null) {
+                stream = contentResolver1.openInputStream(svgUri);
+            } else {
+                stream = null;
+            }
+            d2.h_2 svg = new d2.m().h(stream, true);
+            if (svg != null) {
+                d2.h_2.d0_2 rootElement = svg.a;
+                // An SVG with no root element stops the conversion with an exception.
+                if (rootElement == null) {
+                    throw new IllegalArgumentException("SVG document is empty");
+                }
+                rootElement.r = d2.m.z("100%");
+                d2.h_2.d0_2 rootElement2 = svg.a;
+                if (rootElement2 == null) {
+                    throw new IllegalArgumentException("SVG document is empty");
+                }
+                rootElement2.s = d2.m.z("100%");
+                Bitmap createBitmap = Bitmap.createBitmap(ConversionSettings.width, ConversionSettings.height, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(createBitmap);
+                // Only mode 1 paints opaque white; every other value clears to transparent pixels,
+                // which JPEG output cannot keep.
+                if (this.backgroundMode == 1) {
+                    canvas.drawRGB(255, 255, 255);
+                } else {
+                    canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                }
+                // Drawing is shifted 20 px right and down inside the bitmap.
+                canvas.translate(20.0f, 20.0f);
+                d2.g_2 renderOptions = new d2.g_2();
+                if (renderOptions.e == null) {
+                    renderOptions.e = new d2.h_2.a_2(0.0f, 0.0f, (float) canvas.getWidth(), (float) canvas.getHeight());
+                }
+                new d2.j_2(canvas, 96.0f).M(svg, renderOptions);
+                t5.f_2.c(createBitmap, "bitmap");
+                SVGImageView sVGImageView = this.imgPreview;
+                if (sVGImageView == null) {
+                    t5.f_2.g("imgPreview");
+                    throw null;
+                }
+                // The preview shows the parsed SVG until a successful save replaces it with the
+                // written image.
+                sVGImageView.setSVG(svg);
+                if (!this.saved) {
+                    String str = this.fileName + '.' + this.extension;
+                    OutputStream outputStream = null;
+                    // From API 29 the image goes through MediaStore into Pictures/SVG Viewer;
+                    // older versions write the file directly and share it through the package name
+                    // + ".provider" authority.
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        Context context2 = i();
+                        ContentResolver contentResolver2 = context2 == null ? null : context2.getContentResolver();
+                        if (contentResolver2 != null) {
+                            ContentValues contentValues = new ContentValues();
+                            contentValues.put("_display_name", str);
+                            contentValues.put("mime_type", t5.f_2.f("image/", this.extension));
+                            contentValues.put("relative_path", t5.f_2.f(Environment.DIRECTORY_PICTURES, "/SVG Viewer"));
+                            Uri insert = contentResolver2.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                            String path2 = insert == null ? null : insert.getPath();
+                            t5.f_2.b(path2);
+                            // outputFile is built from the path part of the content URI, not from
+                            // a filesystem location.
+                            this.outputFile = new File(path2);
+                            this.outputUri = insert;
+                            outputStream = contentResolver2.openOutputStream(insert);
+                        }
+                    } else {
+                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "SVG Viewer");
+                        // The folder is created if missing, and an existing file with the same
+                        // name is deleted, so a repeated name overwrites.
+                        if (!file.exists()) {
+                            file.mkdirs();
+                        }
+                        File file2 = new File(file, str);
+                        if (file2.exists()) {
+                            file2.delete();
+                        }
+                        outputStream = new FileOutputStream(file2);
+                        this.outputFile = file2;
+                        this.outputUri = FileProvider.b(Y(), t5.f_2.f(X().getPackageName(), ".provider"), file2);
+                    }
+                    // When API 29+ has no resolver nothing is written and saved stays false.
+                    if (outputStream != null) {
+                        try {
+                            ImageFormat imageFormat2 = this.format;
+                            Bitmap.CompressFormat compressFormat = imageFormat2 == ImageFormat.JPEG ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG;
+                            // Quality is the seek bar value; PNG is lossless and ignores it.
+                            createBitmap.compress(compressFormat, ConversionSettings.quality, outputStream);
+                            this.saved = true;
+                            Toast.makeText(Y(), "image saved successfully", 1).show();
+                            SVGImageView sVGImageView2 = this.imgPreview;
+                            if (sVGImageView2 == null) {
+                                t5.f_2.g("imgPreview");
+                                throw null;
+                            }
+                            File file3 = this.outputFile;
+                            sVGImageView2.setImageURI(Uri.parse(String.valueOf(file3 == null ? null : file3.getAbsoluteFile())));
+                        } catch (Throwable th3) {
+                            try {
+                                throw th3;
+                            } finally {
+                                l0_2.a(outputStream, th3);
+                            }
+                        }
+                        l0_2.a(outputStream, null);
+                    }
+                }
+            }
+        } catch (Throwable e) {
+            // Rethrows the original exception, checked ones included, without wrapping it.
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows any exception, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,28 @@
+package qualedor;
+
+import android.net.Uri;
+
+import java.io.File;
+
+import ui.navigation.PageNavigator;
+
+/**
+ * Turns the legacy chooser's selected path into a file URI and opens it; the File argument is not
+ * used.
+ */
+public final class FileChosenCallback implements h5.f_2.f_3 {
+    public final SelectSvgFileFragment fragment;
+
+    public FileChosenCallback(SelectSvgFileFragment selectSvgFileFragment) {
+        this.fragment = selectSvgFileFragment;
+    }
+
+    public final void a(String str, File file) {
+        SelectSvgFileFragment selectSvgFileFragment = this.fragment;
+        t5.f_2.d(selectSvgFileFragment, "this$0");
+        PageNavigator pageNavigator = selectSvgFileFragment.listener;
+        Uri fromFile = Uri.fromFile(new File(str));
+        t5.f_2.c(fromFile, "fromFile(File(path))");
+        pageNavigator.openFile(fromFile);
+    }
+}

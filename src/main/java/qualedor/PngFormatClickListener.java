@@ -1,0 +1,26 @@
+package qualedor;
+
+import android.view.View;
+
+import model.ImageFormat;
+
+import state.ConversionSettings;
+
+/**
+ * Stores PNG in the shared settings first, then moves the check mark to the PNG icon.
+ */
+public final class PngFormatClickListener implements View.OnClickListener {
+    public final ImageFormatFragment fragment;
+
+    public PngFormatClickListener(ImageFormatFragment imageFormatFragment) {
+        this.fragment = imageFormatFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ImageFormatFragment imageFormatFragment = this.fragment;
+        t5.f_2.d(imageFormatFragment, "this$0");
+        ConversionSettings.format = ImageFormat.PNG;
+        imageFormatFragment.updateFormatSelection(ImageFormat.PNG);
+    }
+}

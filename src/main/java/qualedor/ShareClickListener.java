@@ -1,0 +1,46 @@
+package qualedor;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.y_2;
+
+/**
+ * Shares the converted image through a system chooser; until conversion has set outputUri it only
+ * shows a toast.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+    public final ConvertFragment fragment;
+
+    public ShareClickListener(ConvertFragment convertFragment) {
+        this.fragment = convertFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ConvertFragment convertFragment = this.fragment;
+        t5.f_2.d(convertFragment, "this$0");
+        Uri uri = convertFragment.outputUri;
+        if (uri != null) {
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("image/*");
+            intent.putExtra("android.intent.extra.STREAM", uri);
+            // Flag 1 grants the receiving app read access to the shared URI.
+            intent.setFlags(1);
+            Intent chooserIntent = Intent.createChooser(intent, "Share image via...");
+            y_2 host = convertFragment.C;
+            // With no value here the click ends in an exception with a not-attached message, and
+            // no chooser starts.
+            if (host == null) {
+                throw new IllegalStateException("Fragment " + convertFragment + " not attached to Activity");
+            }
+            Context context = host.k;
+            b0.a_2.a_3.b(context, chooserIntent, null);
+            return;
+        }
+        Toast.makeText(convertFragment.Y(), "SVG is not converted yet, try again", 0).show();
+    }
+}

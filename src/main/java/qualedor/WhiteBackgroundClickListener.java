@@ -1,0 +1,24 @@
+package qualedor;
+
+import android.view.View;
+
+import state.ConversionSettings;
+
+/**
+ * Background code 1 is the only value ConvertFragment paints as opaque white.
+ */
+public final class WhiteBackgroundClickListener implements View.OnClickListener {
+    public final ImageFormatFragment fragment;
+
+    public WhiteBackgroundClickListener(ImageFormatFragment imageFormatFragment) {
+        this.fragment = imageFormatFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ImageFormatFragment imageFormatFragment = this.fragment;
+        t5.f_2.d(imageFormatFragment, "this$0");
+        ConversionSettings.background = 1;
+        imageFormatFragment.updateBackgroundSelection(1);
+    }
+}

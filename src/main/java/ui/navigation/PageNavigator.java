@@ -1,0 +1,19 @@
+package ui.navigation;
+
+import android.net.Uri;
+
+import formats.ImageFormat;
+
+/**
+ * Page switching for the SVG viewer flow, implemented by SvgFileViewerActivity.
+ */
+public interface PageNavigator {
+
+    void showPreview(ImageFormat exportParams);
+
+    void showEditor();
+
+    void showHome();
+
+    void openFile(Uri fileUri);
+}
