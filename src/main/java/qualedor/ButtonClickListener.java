@@ -16,6 +16,6 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeFragment homeFragment = this.fragment;
         t5.f_2.d(homeFragment, "this$0");
-        homeFragment.listener.onHomeButtonClick();
+        homeFragment.listener.showEditor();
     }
 }

@@ -1,7 +1,5 @@
 package qualedor;
 
-import a6.l0_2;
-
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -21,6 +19,8 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.eltavio.svgviewes.R;
+import com.caverock.androidsvg.RenderOptions;
+import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
 
 import model.ImageFormat;
@@ -127,23 +127,23 @@ public final class ConvertFragment extends androidx.fragment.app.n_2 {
                     try {
                         throw th2;
                     } finally {
-                        l0_2.a(query, th2);
+                        kotlin.io.CloseableKt.closeFinally(query, th2);
                     }
                 }
-                l0_2.a(query, null);
+                kotlin.io.CloseableKt.closeFinally(query, null);
             } else {
                 displayName = null;
             }
             if (displayName == null) {
                 String path = uri.getPath();
                 t5.f_2.b(path);
-                int slashIndex = z5.d_2.A(path, '/', 0, false, 6);
+                int slashIndex = path.lastIndexOf('/');
                 // Keeps the text after the slash found, or the whole path when there is none.
                 displayName = slashIndex != -1 ? path.substring(slashIndex + 1) : path;
                 t5.f_2.c(displayName, "this as java.lang.String).substring(startIndex)");
             }
             this.fileName = displayName;
-            int dotIndex = z5.d_2.B(displayName, ".", 0, false, 6);
+            int dotIndex = displayName.lastIndexOf(".");
             // Cuts the name at the dot found, so "logo.svg" becomes "logo"; a name without a dot
             // stays whole.
             String substring = dotIndex != -1 ? displayName.substring(0, dotIndex) : displayName;
@@ -159,19 +159,11 @@ public final class ConvertFragment extends androidx.fragment.app.n_2 {
             } else {
                 stream = null;
             }
-            d2.h_2 svg = new d2.m().h(stream, true);
+            SVG svg = SVG.getFromInputStream(stream);
             if (svg != null) {
-                d2.h_2.d0_2 rootElement = svg.a;
                 // An SVG with no root element stops the conversion with an exception.
-                if (rootElement == null) {
-                    throw new IllegalArgumentException("SVG document is empty");
-                }
-                rootElement.r = d2.m.z("100%");
-                d2.h_2.d0_2 rootElement2 = svg.a;
-                if (rootElement2 == null) {
-                    throw new IllegalArgumentException("SVG document is empty");
-                }
-                rootElement2.s = d2.m.z("100%");
+                svg.setDocumentWidth("100%");
+                svg.setDocumentHeight("100%");
                 Bitmap createBitmap = Bitmap.createBitmap(ConversionSettings.width, ConversionSettings.height, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(createBitmap);
                 // Only mode 1 paints opaque white; every other value clears to transparent pixels,
@@ -183,11 +175,11 @@ public final class ConvertFragment extends androidx.fragment.app.n_2 {
                 }
                 // Drawing is shifted 20 px right and down inside the bitmap.
                 canvas.translate(20.0f, 20.0f);
-                d2.g_2 renderOptions = new d2.g_2();
-                if (renderOptions.e == null) {
-                    renderOptions.e = new d2.h_2.a_2(0.0f, 0.0f, (float) canvas.getWidth(), (float) canvas.getHeight());
+                RenderOptions renderOptions = new RenderOptions();
+                if (!renderOptions.hasViewPort()) {
+                    renderOptions.viewPort(0.0f, 0.0f, (float) canvas.getWidth(), (float) canvas.getHeight());
                 }
-                new d2.j_2(canvas, 96.0f).M(svg, renderOptions);
+                svg.renderToCanvas(canvas, renderOptions);
                 t5.f_2.c(createBitmap, "bitmap");
                 SVGImageView sVGImageView = this.imgPreview;
                 if (sVGImageView == null) {
@@ -233,7 +225,7 @@ public final class ConvertFragment extends androidx.fragment.app.n_2 {
                         }
                         outputStream = new FileOutputStream(file2);
                         this.outputFile = file2;
-                        this.outputUri = FileProvider.b(Y(), t5.f_2.f(X().getPackageName(), ".provider"), file2);
+                        this.outputUri = FileProvider.getUriForFile(Y(), t5.f_2.f(X().getPackageName(), ".provider"), file2);
                     }
                     // When API 29+ has no resolver nothing is written and saved stays false.
                     if (outputStream != null) {
@@ -255,10 +247,10 @@ public final class ConvertFragment extends androidx.fragment.app.n_2 {
                             try {
                                 throw th3;
                             } finally {
-                                l0_2.a(outputStream, th3);
+                                kotlin.io.CloseableKt.closeFinally(outputStream, th3);
                             }
                         }
-                        l0_2.a(outputStream, null);
+                        kotlin.io.CloseableKt.closeFinally(outputStream, null);
                     }
                 }
             }

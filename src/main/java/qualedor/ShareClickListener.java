@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.y_2;
 
 /**
@@ -38,7 +39,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 throw new IllegalStateException("Fragment " + convertFragment + " not attached to Activity");
             }
             Context context = host.k;
-            b0.a_2.a_3.b(context, chooserIntent, null);
+            ContextCompat.startActivity(context, chooserIntent, null);
             return;
         }
         Toast.makeText(convertFragment.Y(), "SVG is not converted yet, try again", 0).show();

@@ -1,20 +1,21 @@
 package app.gallery
 
-import a6.f0_2
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
-import app.model.ImageModel
-import app.util.FileSizeFormatter
+import formatting.FileSizeFormatter
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import models.ConvertedFile
+import viewmodel.ConvertedFilesViewModel
 import java.io.File
 import java.text.SimpleDateFormat
 
 // Loads the images saved under the app's folder off the main thread and publishes the list
-suspend fun ImageLoadCoroutine(viewModel: ImageViewModel, context: Context){
-    viewModel.images.i(withContext(f0_2.b){
-        val imageList = ArrayList<ImageModel>()
+suspend fun ImageLoadCoroutine(viewModel: ConvertedFilesViewModel, context: Context){
+    viewModel.convertedFiles.setValue(withContext(Dispatchers.IO){
+        val imageList = ArrayList<ConvertedFile>()
         // query and get all pictures in this 'relative_path'
         val selectionArgs = arrayOf("%SVG Viewer%")
         val collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -53,7 +54,7 @@ suspend fun ImageLoadCoroutine(viewModel: ImageViewModel, context: Context){
             val aImageSize = mFile.length()
             val aImageDate = mFile.lastModified()
             // The pattern gives the full day name and short month, with no space before the year.
-            imageList.add(ImageModel(aImage, null, aImageName, aImagePath, FileSizeFormatter.format(aImageSize), SimpleDateFormat("EEEE, MMM dd,yyyy").format(aImageDate)))
+            imageList.add(ConvertedFile(aImage, null, aImageName, aImagePath, FileSizeFormatter.format(aImageSize), SimpleDateFormat("EEEE, MMM dd,yyyy").format(aImageDate)))
         }
     imageList
     })

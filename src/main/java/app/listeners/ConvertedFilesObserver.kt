@@ -2,14 +2,14 @@ package app.listeners
 
 import androidx.lifecycle.Observer
 import com.eltavio.svgviewes.activities.ConvertedFilesActivity
-import com.eltavio.svgviewes.model.ConvertedFileModel
+import models.ConvertedFile
 
 class ConvertedFilesObserver(private val activity: ConvertedFilesActivity) : Observer<Any?> {
 
     override fun onChanged(fileItems: Any?) {
         fileItems as List<*>?
-        activity.files = fileItems as ArrayList<ConvertedFileModel>
-        activity.convertedFileListAdapter.d.b(activity.files)
+        activity.files = fileItems as ArrayList<ConvertedFile>
+        activity.adapter.differ.submitList(activity.files)
         // Runs after the adapter gets the new list.
         activity.updateVisibility()
     }

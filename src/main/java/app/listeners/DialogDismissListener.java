@@ -2,15 +2,15 @@ package app.listeners;
 
 import android.view.View;
 
-import dialogs.ContentDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dismisses the given dialog on any click; the clicked view is ignored.
  */
 public final class DialogDismissListener implements View.OnClickListener {
-   public final ContentDialog dialog;
+   public final AlertDialog dialog;
 
-   public DialogDismissListener(ContentDialog dialog) {
+   public DialogDismissListener(AlertDialog dialog) {
       this.dialog = dialog;
    }
 

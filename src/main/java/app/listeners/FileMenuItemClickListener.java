@@ -1,13 +1,11 @@
 package app.listeners;
 
 import android.content.ContentResolver;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -15,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.eltavio.svgviewes.R;
@@ -25,7 +23,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Objects;
 
-import dialogs.ContentDialog;
 import models.ConvertedFile;
 
 /**
@@ -106,8 +103,8 @@ public final class FileMenuItemClickListener implements PopupMenu.OnMenuItemClic
                }
                activity.files.remove(model);
                // notify the list adapter's observers
-               activity.adapter.a.b();
-               activity.updateEmptyView();
+               activity.adapter.notifyDataSetChanged();
+               activity.updateVisibility();
                break;
             }
             File file = model.file;
@@ -117,34 +114,17 @@ public final class FileMenuItemClickListener implements PopupMenu.OnMenuItemClic
             if (file.exists()) {
                model.file.delete();
                activity.files.remove(model);
-               activity.adapter.a.b();
-               activity.updateEmptyView();
+               activity.adapter.notifyDataSetChanged();
+               activity.updateVisibility();
             }
             break;
          }
          case R.id.nav_fileDetail: {
             View view = LayoutInflater.from(activity).inflate(R.layout.layout_file_detail, null);
-            // The theme resolved from 0 is used for the dialog, and resolved again for the
-            // wrapper's context.
-            int theme = ContentDialog.resolveDialogTheme(activity, 0);
-            ContextThemeWrapper wrapper = new ContextThemeWrapper(activity, ContentDialog.resolveDialogTheme(activity, theme));
-            AlertController.b_2 params = new AlertController.b_2(wrapper);
-            ContentDialog dialog = new ContentDialog(wrapper, theme);
-            params.a(dialog.controller);
+            // use the inflated layout as the dialog's content view
+            AlertDialog dialog = new AlertDialog.Builder(activity).setView(view).create();
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.setOnCancelListener(params.k);
-            dialog.setOnDismissListener(params.l);
-            DialogInterface.OnKeyListener keyListener = params.m;
-            // A key listener is set only when the params carry one.
-            if (keyListener != null) {
-               dialog.setOnKeyListener(keyListener);
-            }
-            // use the inflated layout as the dialog's content view
-            AlertController controller = dialog.controller;
-            controller.h = view;
-            controller.i = 0;
-            controller.n = false;
             ImageView imgPreview = (ImageView) view.findViewById(R.id.imgPreview);
             TextView tvFilePath = (TextView) view.findViewById(R.id.tvFilePath);
             TextView tvFileSize = (TextView) view.findViewById(R.id.tvFileSize);

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlerFactory {
 
@@ -15,7 +17,7 @@ object MainHandlerFactory {
         val mainDispatcher = runCatching {
             // runCatching turns any failure while building the dispatcher into null instead of
             // failing initialization of this object.
-            HandlerContext(createHandler(Looper.getMainLooper(), true), null, false)
+            createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
         }.getOrNull() as HandlerDispatcher?
     }
 

@@ -2,7 +2,7 @@ package ui.navigation;
 
 import android.net.Uri;
 
-import formats.ImageFormat;
+import model.ImageFormat;
 
 /**
  * Page switching for the SVG viewer flow, implemented by SvgFileViewerActivity.

@@ -24,17 +24,6 @@ import com.eltavio.svgviewes.R;
 
 import common.AdViewHelper;
 
-import coroutinecontext.Interceptor;
-import coroutinecontext.JobContext;
-
-import coroutines.BaseDispatcher;
-import coroutines.ContextBuilder;
-import coroutines.DispatcherRegistry;
-import coroutines.MainDispatcher;
-import coroutines.StandaloneJob;
-
-import dispatch.MainDispatcherLoader;
-
 import formatting.FileSizeFormatter;
 
 import lifecycleutil.ExtrasHelper;
@@ -44,10 +33,12 @@ import app.listeners.FileMenuItemClickListener;
 
 import models.ConvertedFile;
 
-import support.CoroutineStarter;
-
 import viewmodel.ConvertedFilesViewModel;
 import viewmodel.LoadFilesCoroutine;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -126,16 +117,9 @@ public final class ConvertedFilesActivity extends BaseActivity implements Conver
         // From API 29, a view-model coroutine loads the files and delivers them through the
         // LiveData observer. Older releases scan the folder directly, on the main thread.
         if(Build.VERSION.SDK_INT >= 29) {
-            // Start the loading coroutine on the main dispatcher; the default dispatcher is added when the context has no interceptor
-            final MainDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
+            // Start the loading coroutine on the main dispatcher, in the view model's scope
             final LoadFilesCoroutine loadFiles = new LoadFilesCoroutine(binding, this, null);
-            final JobContext newContext = ContextBuilder.newContext(binding.getCoroutineContext(), mainDispatcher, true);
-            final BaseDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
-            // Adds the default dispatcher only when the built context is not already that
-            // dispatcher and carries no interceptor of its own.
-            final JobContext context = newContext != defaultDispatcher && newContext.get(Interceptor.Key.INSTANCE) == null ? newContext.plus(defaultDispatcher) : newContext;
-            final StandaloneJob job = new StandaloneJob(context, true);
-            CoroutineStarter.startCancellable(loadFiles, job, job, null, 4);
+            BuildersKt.launch(binding, Dispatchers.getMain(), CoroutineStart.DEFAULT, loadFiles);
 
             binding.convertedFiles.observe(this, new ConvertedFilesObserver(this));
         }
@@ -162,7 +146,7 @@ public final class ConvertedFilesActivity extends BaseActivity implements Conver
             updateVisibility();
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(adapter);
     }
 }

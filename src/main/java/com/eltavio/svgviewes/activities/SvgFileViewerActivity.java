@@ -20,10 +20,10 @@ import com.eltavio.svgviewes.utils.SwipeDisabledViewPager;
 import com.badoualy.stepperindicator.StepperIndicator;
 
 import common.AdViewHelper;
-import common.ViewerState;
 
-import formats.ImageFormat;
+import model.ImageFormat;
 
+import state.ConversionSettings;
 import ui.navigation.PageNavigator;
 
 /**
@@ -89,7 +89,7 @@ public final class SvgFileViewerActivity extends BaseActivity implements PageNav
     public void openFile(Uri fileUri) {
         // The URI is stored before the page switch, so it is already set when page 1 becomes
         // current.
-        ViewerState.selectedUri = fileUri;
+        ConversionSettings.svgUri = fileUri;
         viewPager.setCurrentItem(1);
     }
 }

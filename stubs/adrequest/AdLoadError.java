@@ -1,0 +1,7 @@
+package adrequest;
+
+/**
+ * Stand-in for the ad network's load error.
+ */
+public final class AdLoadError {
+}
