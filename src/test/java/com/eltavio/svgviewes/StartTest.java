@@ -10,16 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.eltavio.svgviewes.activities.MainActivity;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The start: the manifest's Application, the launcher activity, 3 s of splash, then MainActivity. */
@@ -27,11 +27,11 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartTest {
     @Test
     public void launcherWaitsOutSplashThenShowsMain() throws Exception {
-        MyApplication app = ApplicationProvider.getApplicationContext();
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(3100));
+        ShadowLooper.idleMainLooper(3100, TimeUnit.MILLISECONDS);
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
