@@ -1,6 +1,6 @@
 package adapters;
 
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +53,7 @@ public final class ConvertedFilesAdapter extends RecyclerView.Adapter<ConvertedF
         if (item.bitmap != null) {
             holder.imgThumbnail.setImageBitmap(item.bitmap);
         } else if (item.file != null) {
-            holder.imgThumbnail.setImageURI(Uri.fromFile(item.file));
+            holder.imgThumbnail.setImageBitmap(BitmapFactory.decodeFile(item.file.getPath()));
         }
         holder.tvFileName.setText(item.name);
         holder.tvFileSize.setText(item.size);

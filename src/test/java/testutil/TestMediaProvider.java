@@ -14,16 +14,27 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import androidx.core.content.FileProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Android's media provider for the tests (Robolectric has none): image rows backed by files. */
+/**
+ * Android's media provider for the tests (Robolectric has none): image rows backed by files. Its
+ * install also lays out storage as a device has it (public folders inside the external storage
+ * folder, which Robolectric keeps apart) and clears FileProvider's roots, cached by an earlier test.
+ */
 public class TestMediaProvider extends ContentProvider {
     static final String[] COLUMNS = {"_id", "_display_name", "mime_type", "relative_path", "_data"};
     public final List<Object[]> rows = new ArrayList<>();
     long nextId = 1;
 
     public static TestMediaProvider install() {
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("").toPath());
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         return Robolectric.setupContentProvider(TestMediaProvider.class, "media");
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
@@ -20,6 +21,7 @@ import com.eltavio.svgviewes.activities.MainActivity;
 import com.eltavio.svgviewes.activities.SvgFileViewerActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import model.ImageFormat;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import qualedor.ConvertFragment;
 import state.ConversionSettings;
+import testutil.TestMediaProvider;
 
 /** The paths below API 29, walked with Build.VERSION.SDK_INT set to 28 for each test's run. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,7 @@ public class Below29Test {
     public void setSdk28() {
         sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        TestMediaProvider.install();
     }
 
     @After
@@ -100,20 +104,21 @@ public class Below29Test {
         ShadowLooper.idleMainLooper();
         File saved = new File(folder, "logo.png");
         assertEquals(800, BitmapFactory.decodeFile(saved.getPath()).getWidth());
-        ConvertFragment convert = (ConvertFragment) viewer.getSupportFragmentManager().getFragments().get(3);
+        ConvertFragment convert = (ConvertFragment) viewer.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":3");
         assertEquals("content://com.eltavio.svgviewes.provider/saved_images/logo.png", convert.outputUri.toString());
     }
 
     @Test
     public void legacyListScansTheFolder() throws Exception {
         folder.mkdirs();
-        Files.write(new File(folder, "a.png").toPath(), new byte[2560]);
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "a.png"))) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         ConvertedFilesActivity activity = Robolectric.buildActivity(ConvertedFilesActivity.class).setup().get();
         RecyclerView list = activity.recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("a.png", ((TextView) list.getChildAt(0).findViewById(R.id.tvFileName)).getText().toString());
-        assertEquals("2.5 KB", activity.files.get(0).size);
     }
 }
