@@ -44,10 +44,9 @@ public class f_2 {
         this.current = Environment.getExternalStorageDirectory();
     }
 
-    /** Sets the start folder; a path that is not a folder falls back to external storage. */
+    /** Sets the start folder. */
     public f_2 e(String path) {
-        File folder = new File(path);
-        current = folder.isDirectory() ? folder : Environment.getExternalStorageDirectory();
+        current = new File(path);
         return this;
     }
 

@@ -37,7 +37,7 @@ public final class PickFileClickListener implements View.OnClickListener {
         h5.f_2 chooser = new h5.f_2(selectSvgFileFragment.X());
         String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
         chooser.e(absolutePath);
-        chooser.e(Environment.getExternalStorageState() + '/');
+        chooser.e(absolutePath + '/');
         chooser.v = false;
         chooser.w = new i5.a_2(false, false, new String[]{"svg"});
         chooser.C = true;

@@ -30,6 +30,8 @@ import org.robolectric.util.ReflectionHelpers;
 public class TestMediaProvider extends ContentProvider {
     static final String[] COLUMNS = {"_id", "_display_name", "mime_type", "relative_path", "_data"};
     public final List<Object[]> rows = new ArrayList<>();
+    public final List<Cursor> cursors = new ArrayList<>();
+    public final List<ParcelFileDescriptor> files = new ArrayList<>();
     long nextId = 1;
 
     public static TestMediaProvider install() {
@@ -59,6 +61,7 @@ public class TestMediaProvider extends ContentProvider {
             boolean byPath = selection != null && ((String) row[3]).contains(args[0].replace("%", ""));
             if (byId || byPath) cursor.addRow(row);
         }
+        cursors.add(cursor);
         return cursor;
     }
 
@@ -66,7 +69,9 @@ public class TestMediaProvider extends ContentProvider {
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         for (Object[] row : rows) {
             if (uri.getLastPathSegment().equals(String.valueOf(row[0]))) {
-                return ParcelFileDescriptor.open(new File((String) row[4]), ParcelFileDescriptor.parseMode(mode));
+                ParcelFileDescriptor file = ParcelFileDescriptor.open(new File((String) row[4]), ParcelFileDescriptor.parseMode(mode));
+                files.add(file);
+                return file;
             }
         }
         throw new FileNotFoundException(uri.toString());

@@ -43,10 +43,11 @@ suspend fun ImageLoadCoroutine(viewModel: ConvertedFilesViewModel, context: Cont
                         val column_index = dataCurs.getColumnIndex(MediaStore.Images.Media.DATA)
                         if (column_index!=-1) file_path = dataCurs.getString(column_index)
                     }
+                    dataCurs?.close()
                 }
             }
             // decodeStream returns null when the stream cannot be decoded.
-            val aImage = BitmapFactory.decodeStream(context.contentResolver.openInputStream(imageToLoad))
+            val aImage = context.contentResolver.openInputStream(imageToLoad)?.use { BitmapFactory.decodeStream(it) }
             val mFile = File(file_path)
             val aImageName = mFile.name
             val aImagePath = file_path
@@ -56,6 +57,7 @@ suspend fun ImageLoadCoroutine(viewModel: ConvertedFilesViewModel, context: Cont
             // The pattern gives the full day name and short month, with no space before the year.
             imageList.add(ConvertedFile(aImage, null, aImageName, aImagePath, FileSizeFormatter.format(aImageSize), SimpleDateFormat("EEEE, MMM dd,yyyy").format(aImageDate)))
         }
+        cursor?.close()
     imageList
     })
 }

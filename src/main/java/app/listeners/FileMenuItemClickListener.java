@@ -56,14 +56,14 @@ public final class FileMenuItemClickListener implements PopupMenu.OnMenuItemClic
                if (tempFile.exists()) {
                   tempFile.delete();
                }
-               try {
-                  FileOutputStream stream = new FileOutputStream(tempFile);
+               try (FileOutputStream stream = new FileOutputStream(tempFile)) {
                   // JPEG at quality 90.
                   bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                   stream.flush();
-                  stream.close();
                } catch (Exception e) {
                   e.printStackTrace();
+                  // Nothing is shared when the temporary picture could not be written.
+                  break;
                }
                Uri uri;
                if (Build.VERSION.SDK_INT > 23) {

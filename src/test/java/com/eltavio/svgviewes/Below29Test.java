@@ -84,6 +84,7 @@ public class Below29Test {
         assertEquals("android.permission.READ_EXTERNAL_STORAGE", ask.getStringArrayExtra("PERMISSIONS")[0]);
         com.obsez.android.lib.filechooser.permissions.a_2.a.get(ask.getIntExtra("REQUEST_CODE", -1)).b(ask.getStringArrayExtra("PERMISSIONS"));
         h5.f_2 chooser = ((h5.d_2) com.obsez.android.lib.filechooser.permissions.a_2.a.get(ask.getIntExtra("REQUEST_CODE", -1))).chooser;
+        assertEquals(Environment.getExternalStorageDirectory(), chooser.current);
         chooser.e(file.getParent());
         chooser.list();
         ListView list = chooser.t;

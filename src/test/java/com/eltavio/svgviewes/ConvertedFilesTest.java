@@ -7,9 +7,11 @@ import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -92,6 +94,8 @@ public class ConvertedFilesTest {
         assertEquals(f2.length() + " B", text(r2, R.id.tvFileSize));
         assertEquals(View.VISIBLE, a.recyclerView.getVisibility());
         assertEquals(View.GONE, a.layoutNoFile.getVisibility());
+        for (Cursor c : media.cursors) assertTrue(c.isClosed());
+        for (ParcelFileDescriptor f : media.files) assertFalse(f.getFileDescriptor().valid());
     }
 
     @Test

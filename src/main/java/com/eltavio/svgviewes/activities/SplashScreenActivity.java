@@ -19,6 +19,7 @@ import com.eltavio.svgviewes.R;
  */
 public final class SplashScreenActivity extends BaseActivity {
     public final long delayMillis = 3000L;
+    public CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -37,7 +38,7 @@ public final class SplashScreenActivity extends BaseActivity {
         }
 
         // Only onFinish matters. The 1000 ms ticks over the 3000 ms wait are ignored.
-        new CountDownTimer(delayMillis, 1_000L) {
+        timer = new CountDownTimer(delayMillis, 1_000L) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -78,5 +79,12 @@ public final class SplashScreenActivity extends BaseActivity {
                 }
             }
         }.start();
+    }
+
+    // Cancelled so a splash closed before the wait ends opens neither the ad nor MainActivity.
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }
