@@ -2,6 +2,8 @@ package qualedor;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards a home-screen button tap to the navigator; the tapped view is ignored.
  */
@@ -15,7 +17,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeFragment homeFragment = this.fragment;
-        t5.f_2.d(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         homeFragment.listener.showEditor();
     }
 }

@@ -2,6 +2,8 @@ package qualedor;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import model.ImageFormat;
 
 import state.ConversionSettings;
@@ -21,10 +23,10 @@ public final class ContinueClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageFormatFragment imageFormatFragment = this.fragment;
-        t5.f_2.d(imageFormatFragment, "this$0");
+        Intrinsics.checkNotNullParameter(imageFormatFragment, "this$0");
         PageNavigator pageNavigator = imageFormatFragment.listener;
         ImageFormat imageFormat = ConversionSettings.format;
-        t5.f_2.b(imageFormat);
+        Intrinsics.checkNotNull(imageFormat);
         pageNavigator.showPreview(imageFormat);
     }
 }

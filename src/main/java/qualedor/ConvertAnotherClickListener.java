@@ -2,6 +2,8 @@ package qualedor;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Returns from the conversion result screen to the home page through the fragment's navigator.
  */
@@ -15,7 +17,7 @@ public final class ConvertAnotherClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConvertFragment convertFragment = this.fragment;
-        t5.f_2.d(convertFragment, "this$0");
+        Intrinsics.checkNotNullParameter(convertFragment, "this$0");
         convertFragment.listener.showHome();
     }
 }

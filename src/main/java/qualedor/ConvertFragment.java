@@ -18,10 +18,14 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import androidx.fragment.app.Fragment;
+
 import com.eltavio.svgviewes.R;
 import com.caverock.androidsvg.RenderOptions;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import model.ImageFormat;
 
@@ -37,7 +41,7 @@ import ui.navigation.PageNavigator;
  * Renders the chosen SVG into a bitmap of the configured size, saves it once under Pictures/SVG
  * Viewer and keeps its URI for sharing.
  */
-public final class ConvertFragment extends androidx.fragment.app.n_2 {
+public final class ConvertFragment extends Fragment {
     public File outputFile;
     public String fileName;
     public ImageFormat format;
@@ -50,12 +54,11 @@ public final class ConvertFragment extends androidx.fragment.app.n_2 {
 
 
     /**
-     * fileName stays "temp" and extension stays empty until N derives them from the SVG URI.
+     * fileName stays "temp" and extension stays empty until onResume derives them from the SVG URI.
      */
     public ConvertFragment(PageNavigator listener) {
-        super();
-        t5.f_2.d(listener, "listener");
-        this.b0_3 = R.layout.fragment_convert_svg_to_image;
+        super(R.layout.fragment_convert_svg_to_image);
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         this.extension = "";
         this.fileName = "temp";
@@ -66,8 +69,8 @@ public final class ConvertFragment extends androidx.fragment.app.n_2 {
      * no format or URI) and clears saved, so the next conversion starts fresh.
      */
     @Override
-    public void I() {
-        this.M = true;
+    public void onDestroy() {
+        super.onDestroy();
         ConversionSettings.svgUri = null;
         ConversionSettings.quality = 100;
         ConversionSettings.background = 0;
@@ -78,15 +81,15 @@ public final class ConvertFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public void R(View view, Bundle bundle) {
-        t5.f_2.d(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Cleared here too, so a newly built view writes a new file instead of keeping the earlier
         // result.
         this.saved = false;
         Button button = (Button) view.findViewById(R.id.btnShare);
         Button button2 = (Button) view.findViewById(R.id.btnConvertAnotherSVG);
         View findViewById = view.findViewById(R.id.imgPreview);
-        t5.f_2.c(findViewById, "view.findViewById(R.id.imgPreview)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.imgPreview)");
         this.imgPreview = (SVGImageView) findViewById;
         button2.setOnClickListener(new ConvertAnotherClickListener(this));
         button.setOnClickListener(new ShareClickListener(this));
@@ -97,25 +100,25 @@ public final class ConvertFragment extends androidx.fragment.app.n_2 {
      * it once; checked exceptions leave unchanged through sneakyThrow.
      */
     @Override
-    public void N() {
+    public void onResume() {
         try {
-            this.M = true;
+            super.onResume();
             ImageFormat imageFormat = ConversionSettings.format;
-            t5.f_2.b(imageFormat);
+            Intrinsics.checkNotNull(imageFormat);
             this.format = imageFormat;
             this.backgroundMode = ConversionSettings.background;
             // Every format other than JPEG gets the png extension.
             this.extension = imageFormat == ImageFormat.JPEG ? "jpeg" : "png";
             Uri uri = ConversionSettings.svgUri;
-            t5.f_2.b(uri);
-            Context context = Y();
+            Intrinsics.checkNotNull(uri);
+            Context context = requireContext();
             String displayName;
             // The resolver is asked for a display name only when the scheme check passes;
             // otherwise, or when the cursor has no row, the name comes from the URI path.
-            if (t5.f_2.a(uri.getScheme(), "content")) {
+            if ("content".equals(uri.getScheme())) {
                 ContentResolver contentResolver = context.getContentResolver();
                 Cursor query = contentResolver == null ? null : contentResolver.query(uri, null, null, null, null);
-                t5.f_2.b(query);
+                Intrinsics.checkNotNull(query);
                 try {
                     if (query.moveToFirst()) {
                         displayName = query.getString(query.getColumnIndex("_display_name"));
@@ -136,25 +139,25 @@ public final class ConvertFragment extends androidx.fragment.app.n_2 {
             }
             if (displayName == null) {
                 String path = uri.getPath();
-                t5.f_2.b(path);
+                Intrinsics.checkNotNull(path);
                 int slashIndex = path.lastIndexOf('/');
                 // Keeps the text after the slash found, or the whole path when there is none.
                 displayName = slashIndex != -1 ? path.substring(slashIndex + 1) : path;
-                t5.f_2.c(displayName, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(displayName, "this as java.lang.String).substring(startIndex)");
             }
             this.fileName = displayName;
             int dotIndex = displayName.lastIndexOf(".");
             // Cuts the name at the dot found, so "logo.svg" becomes "logo"; a name without a dot
             // stays whole.
             String substring = dotIndex != -1 ? displayName.substring(0, dotIndex) : displayName;
-            t5.f_2.c(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             this.fileName = substring;
             Uri svgUri = ConversionSettings.svgUri;
             InputStream stream;
             Context context1;
             ContentResolver contentResolver1;
             // Without a context or resolver the parser gets a null stream.
-            if (svgUri != null && (context1 = i()) != null && (contentResolver1 = context1.getContentResolver()) != null) {
+            if (svgUri != null && (context1 = getContext()) != null && (contentResolver1 = context1.getContentResolver()) != null) {
                 stream = contentResolver1.openInputStream(svgUri);
             } else {
                 stream = null;
@@ -180,10 +183,10 @@ public final class ConvertFragment extends androidx.fragment.app.n_2 {
                     renderOptions.viewPort(0.0f, 0.0f, (float) canvas.getWidth(), (float) canvas.getHeight());
                 }
                 svg.renderToCanvas(canvas, renderOptions);
-                t5.f_2.c(createBitmap, "bitmap");
+                Intrinsics.checkNotNullExpressionValue(createBitmap, "bitmap");
                 SVGImageView sVGImageView = this.imgPreview;
                 if (sVGImageView == null) {
-                    t5.f_2.g("imgPreview");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgPreview");
                     throw null;
                 }
                 // The preview shows the parsed SVG until a successful save replaces it with the
@@ -196,16 +199,16 @@ public final class ConvertFragment extends androidx.fragment.app.n_2 {
                     // older versions write the file directly and share it through the package name
                     // + ".provider" authority.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        Context context2 = i();
+                        Context context2 = getContext();
                         ContentResolver contentResolver2 = context2 == null ? null : context2.getContentResolver();
                         if (contentResolver2 != null) {
                             ContentValues contentValues = new ContentValues();
                             contentValues.put("_display_name", str);
-                            contentValues.put("mime_type", t5.f_2.f("image/", this.extension));
-                            contentValues.put("relative_path", t5.f_2.f(Environment.DIRECTORY_PICTURES, "/SVG Viewer"));
+                            contentValues.put("mime_type", "image/" + this.extension);
+                            contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + "/SVG Viewer");
                             Uri insert = contentResolver2.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                             String path2 = insert == null ? null : insert.getPath();
-                            t5.f_2.b(path2);
+                            Intrinsics.checkNotNull(path2);
                             // outputFile is built from the path part of the content URI, not from
                             // a filesystem location.
                             this.outputFile = new File(path2);
@@ -225,7 +228,7 @@ public final class ConvertFragment extends androidx.fragment.app.n_2 {
                         }
                         outputStream = new FileOutputStream(file2);
                         this.outputFile = file2;
-                        this.outputUri = FileProvider.getUriForFile(Y(), t5.f_2.f(X().getPackageName(), ".provider"), file2);
+                        this.outputUri = FileProvider.getUriForFile(requireContext(), requireActivity().getPackageName() + ".provider", file2);
                     }
                     // When API 29+ has no resolver nothing is written and saved stays false.
                     if (outputStream != null) {
@@ -235,10 +238,10 @@ public final class ConvertFragment extends androidx.fragment.app.n_2 {
                             // Quality is the seek bar value; PNG is lossless and ignores it.
                             createBitmap.compress(compressFormat, ConversionSettings.quality, outputStream);
                             this.saved = true;
-                            Toast.makeText(Y(), "image saved successfully", 1).show();
+                            Toast.makeText(requireContext(), "image saved successfully", 1).show();
                             SVGImageView sVGImageView2 = this.imgPreview;
                             if (sVGImageView2 == null) {
-                                t5.f_2.g("imgPreview");
+                                Intrinsics.throwUninitializedPropertyAccessException("imgPreview");
                                 throw null;
                             }
                             File file3 = this.outputFile;

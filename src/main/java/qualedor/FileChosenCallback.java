@@ -2,6 +2,8 @@ package qualedor;
 
 import android.net.Uri;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 
 import ui.navigation.PageNavigator;
@@ -19,10 +21,10 @@ public final class FileChosenCallback implements h5.f_2.f_3 {
 
     public final void a(String str, File file) {
         SelectSvgFileFragment selectSvgFileFragment = this.fragment;
-        t5.f_2.d(selectSvgFileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(selectSvgFileFragment, "this$0");
         PageNavigator pageNavigator = selectSvgFileFragment.listener;
         Uri fromFile = Uri.fromFile(new File(str));
-        t5.f_2.c(fromFile, "fromFile(File(path))");
+        Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(File(path))");
         pageNavigator.openFile(fromFile);
     }
 }

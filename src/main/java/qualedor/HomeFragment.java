@@ -6,7 +6,11 @@ import android.view.View;
 import android.widget.Button;
 
 import com.caverock.androidsvg.SVGImageView;
+import androidx.fragment.app.Fragment;
+
 import com.eltavio.svgviewes.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import state.ConversionSettings;
 import ui.navigation.PageNavigator;
@@ -14,22 +18,21 @@ import ui.navigation.PageNavigator;
 /**
  * Second page: shows the opened SVG; its button goes on to the editor.
  */
-public final class HomeFragment extends androidx.fragment.app.n_2 {
+public final class HomeFragment extends Fragment {
     public SVGImageView imgOpenedSvg;
     public final PageNavigator listener;
 
     public HomeFragment(PageNavigator listener) {
-        super();
-        t5.f_2.d(listener, "listener");
-        this.b0_3 = R.layout.fragment_home;
+        super(R.layout.fragment_home);
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     @Override
-    public void R(View view, Bundle bundle) {
-        t5.f_2.d(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(R.id.imgOpenedSvg);
-        t5.f_2.c(findViewById, "view.findViewById(R.id.imgOpenedSvg)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.imgOpenedSvg)");
         this.imgOpenedSvg = (SVGImageView) findViewById;
         ((Button) view.findViewById(R.id.btnEditOptions)).setOnClickListener(new ButtonClickListener(this));
     }
@@ -39,13 +42,13 @@ public final class HomeFragment extends androidx.fragment.app.n_2 {
      * resumes.
      */
     @Override
-    public void N() {
-        this.M = true;
+    public void onResume() {
+        super.onResume();
         Uri uri = ConversionSettings.svgUri;
         if (uri != null) {
             SVGImageView sVGImageView = this.imgOpenedSvg;
             if (sVGImageView == null) {
-                t5.f_2.g("imgOpenedSvg");
+                Intrinsics.throwUninitializedPropertyAccessException("imgOpenedSvg");
                 throw null;
             }
             sVGImageView.setImageURI(uri);

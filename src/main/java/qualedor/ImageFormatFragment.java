@@ -9,7 +9,11 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.eltavio.svgviewes.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import model.ImageFormat;
 
@@ -20,7 +24,7 @@ import ui.navigation.PageNavigator;
  * Options page for format, background, quality and resolution; every choice is written straight
  * into ConversionSettings rather than kept here.
  */
-public final class ImageFormatFragment extends androidx.fragment.app.n_2 {
+public final class ImageFormatFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
 
     public ImageView pngIcon;
@@ -30,9 +34,8 @@ public final class ImageFormatFragment extends androidx.fragment.app.n_2 {
     public final PageNavigator listener;
 
     public ImageFormatFragment(PageNavigator listener) {
-        super();
-        t5.f_2.d(listener, "listener");
-        this.b0_3 = R.layout.fragment_image_format;
+        super(R.layout.fragment_image_format);
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -47,7 +50,7 @@ public final class ImageFormatFragment extends androidx.fragment.app.n_2 {
         if (!(i2 == 0)) {
             if (i2 == 1) {
                 ImageView imageView = this.transparentIcon;
-                // An unset icon ends in an exception, so this must run only after R has assigned
+                // An unset icon ends in an exception, so this must run only after onViewCreated has assigned
                 // the icons.
                 if (imageView != null) {
                     imageView.setImageResource(R.drawable.ic_checked);
@@ -55,11 +58,11 @@ public final class ImageFormatFragment extends androidx.fragment.app.n_2 {
                     if (imageView2 != null) {
                         imageView2.setImageResource(R.drawable.ic_unchecked);
                     } else {
-                        t5.f_2.g("imgWhiteBg");
+                        Intrinsics.throwUninitializedPropertyAccessException("imgWhiteBg");
                         throw null;
                     }
                 } else {
-                    t5.f_2.g("imgTransparentBg");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgTransparentBg");
                     throw null;
                 }
             }
@@ -71,11 +74,11 @@ public final class ImageFormatFragment extends androidx.fragment.app.n_2 {
                 if (imageView4 != null) {
                     imageView4.setImageResource(R.drawable.ic_unchecked);
                 } else {
-                    t5.f_2.g("imgTransparentBg");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgTransparentBg");
                     throw null;
                 }
             } else {
-                t5.f_2.g("imgWhiteBg");
+                Intrinsics.throwUninitializedPropertyAccessException("imgWhiteBg");
                 throw null;
             }
         }
@@ -96,11 +99,11 @@ public final class ImageFormatFragment extends androidx.fragment.app.n_2 {
                     if (imageView2 != null) {
                         imageView2.setImageResource(R.drawable.ic_checked);
                     } else {
-                        t5.f_2.g("imgJpegFormat");
+                        Intrinsics.throwUninitializedPropertyAccessException("imgJpegFormat");
                         throw null;
                     }
                 } else {
-                    t5.f_2.g("imgPngFormat");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgPngFormat");
                     throw null;
                 }
             }
@@ -112,11 +115,11 @@ public final class ImageFormatFragment extends androidx.fragment.app.n_2 {
                 if (imageView4 != null) {
                     imageView4.setImageResource(R.drawable.ic_unchecked);
                 } else {
-                    t5.f_2.g("imgJpegFormat");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgJpegFormat");
                     throw null;
                 }
             } else {
-                t5.f_2.g("imgPngFormat");
+                Intrinsics.throwUninitializedPropertyAccessException("imgPngFormat");
                 throw null;
             }
         }
@@ -127,8 +130,8 @@ public final class ImageFormatFragment extends androidx.fragment.app.n_2 {
      * initial check marks; quality and resolution are written only when their controls change.
      */
     @Override
-    public void R(View view, Bundle bundle) {
-        t5.f_2.d(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         ConversionSettings.format = ImageFormat.PNG;
         ConversionSettings.background = 1;
         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.layoutPngFormat);
@@ -140,16 +143,16 @@ public final class ImageFormatFragment extends androidx.fragment.app.n_2 {
         RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
         Button button = (Button) view.findViewById(R.id.btnContinue);
         View findViewById = view.findViewById(R.id.imgPngFormat);
-        t5.f_2.c(findViewById, "view.findViewById(R.id.imgPngFormat)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.imgPngFormat)");
         this.pngIcon = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.imgJpegFormat);
-        t5.f_2.c(findViewById2, "view.findViewById(R.id.imgJpegFormat)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.imgJpegFormat)");
         this.jpegIcon = (ImageView) findViewById2;
         View findViewById3 = view.findViewById(R.id.imgWhiteBg);
-        t5.f_2.c(findViewById3, "view.findViewById(R.id.imgWhiteBg)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.imgWhiteBg)");
         this.whiteIcon = (ImageView) findViewById3;
         View findViewById4 = view.findViewById(R.id.imgTransparentBg);
-        t5.f_2.c(findViewById4, "view.findViewById(R.id.imgTransparentBg)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.imgTransparentBg)");
         this.transparentIcon = (ImageView) findViewById4;
         // The four icons must be assigned above before these calls, or they take the unset-icon
         // path.

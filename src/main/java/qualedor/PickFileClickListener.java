@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.obsez.android.lib.filechooser.permissions.PermissionActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens an SVG picker: the system document picker from API 29, otherwise the bundled file chooser
  * after a storage-permission request.
@@ -23,18 +25,18 @@ public final class PickFileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SelectSvgFileFragment selectSvgFileFragment = this.fragment;
-        t5.f_2.d(selectSvgFileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(selectSvgFileFragment, "this$0");
         if (Build.VERSION.SDK_INT >= 29) {
             Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
             intent.setType("image/svg+xml");
             intent.addCategory("android.intent.category.OPENABLE");
             // Adds flag 1, read URI permission, while keeping any flags already set.
             intent.setFlags(intent.getFlags() | 1);
-            // The result is matched against pickRequestCode in SelectSvgFileFragment.E.
-            selectSvgFileFragment.k0(intent, selectSvgFileFragment.pickRequestCode);
+            // The result is matched against pickRequestCode in SelectSvgFileFragment.onActivityResult.
+            selectSvgFileFragment.startActivityForResult(intent, selectSvgFileFragment.pickRequestCode);
             return;
         }
-        h5.f_2 chooser = new h5.f_2(selectSvgFileFragment.X());
+        h5.f_2 chooser = new h5.f_2(selectSvgFileFragment.requireActivity());
         String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
         chooser.e(absolutePath);
         chooser.e(absolutePath + '/');

@@ -2,6 +2,8 @@ package qualedor;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import model.ImageFormat;
 
 import state.ConversionSettings;
@@ -19,7 +21,7 @@ public final class PngFormatClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageFormatFragment imageFormatFragment = this.fragment;
-        t5.f_2.d(imageFormatFragment, "this$0");
+        Intrinsics.checkNotNullParameter(imageFormatFragment, "this$0");
         ConversionSettings.format = ImageFormat.PNG;
         imageFormatFragment.updateFormatSelection(ImageFormat.PNG);
     }

@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.y_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shares the converted image through a system chooser; until conversion has set outputUri it only
@@ -23,7 +24,7 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConvertFragment convertFragment = this.fragment;
-        t5.f_2.d(convertFragment, "this$0");
+        Intrinsics.checkNotNullParameter(convertFragment, "this$0");
         Uri uri = convertFragment.outputUri;
         if (uri != null) {
             Intent intent = new Intent("android.intent.action.SEND");
@@ -32,16 +33,15 @@ public final class ShareClickListener implements View.OnClickListener {
             // Flag 1 grants the receiving app read access to the shared URI.
             intent.setFlags(1);
             Intent chooserIntent = Intent.createChooser(intent, "Share image via...");
-            y_2 host = convertFragment.C;
+            Context context = convertFragment.getContext();
             // With no value here the click ends in an exception with a not-attached message, and
             // no chooser starts.
-            if (host == null) {
+            if (context == null) {
                 throw new IllegalStateException("Fragment " + convertFragment + " not attached to Activity");
             }
-            Context context = host.k;
             ContextCompat.startActivity(context, chooserIntent, null);
             return;
         }
-        Toast.makeText(convertFragment.Y(), "SVG is not converted yet, try again", 0).show();
+        Toast.makeText(convertFragment.requireContext(), "SVG is not converted yet, try again", 0).show();
     }
 }

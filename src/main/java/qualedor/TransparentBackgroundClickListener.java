@@ -2,6 +2,8 @@ package qualedor;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import state.ConversionSettings;
 
 /**
@@ -18,7 +20,7 @@ public final class TransparentBackgroundClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         ImageFormatFragment imageFormatFragment = this.fragment;
-        t5.f_2.d(imageFormatFragment, "this$0");
+        Intrinsics.checkNotNullParameter(imageFormatFragment, "this$0");
         ConversionSettings.background = 2;
         imageFormatFragment.updateBackgroundSelection(2);
     }

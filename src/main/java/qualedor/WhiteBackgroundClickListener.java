@@ -2,6 +2,8 @@ package qualedor;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import state.ConversionSettings;
 
 /**
@@ -17,7 +19,7 @@ public final class WhiteBackgroundClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         ImageFormatFragment imageFormatFragment = this.fragment;
-        t5.f_2.d(imageFormatFragment, "this$0");
+        Intrinsics.checkNotNullParameter(imageFormatFragment, "this$0");
         ConversionSettings.background = 1;
         imageFormatFragment.updateBackgroundSelection(1);
     }
