@@ -1,10 +1,10 @@
 package app.listeners;
 
-import androidx.fragment.app.v_2;
+import ads.FullScreenContentCallback;
 
 import com.eltavio.svgviewes.activities.MainActivity;
 
-public final class ConvertedCallback extends v_2 {
+public final class ConvertedCallback extends FullScreenContentCallback {
     public final MainActivity activity;
 
 
@@ -17,7 +17,7 @@ public final class ConvertedCallback extends v_2 {
      * shown ad is not reused.
      */
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         this.activity.clearAd();
         this.activity.loadInterstitialAd();
         MainActivity.openConvertedFiles(this.activity);

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import androidx.activity.result.d_2;
+import com.nabinbhandari.android.permissions.PermissionHandler;
 
 import com.eltavio.svgviewes.activities.MainActivity;
 
@@ -10,7 +10,7 @@ import ads.FullScreenAd;
  * Passed with the storage permission request below API 29; runs the same ad-or-open steps as the
  * click listener.
  */
-public final class ConvertedPermissionCallback extends d_2 {
+public final class ConvertedPermissionCallback extends PermissionHandler {
    public final MainActivity activity;
 
    public ConvertedPermissionCallback(MainActivity activity) {
@@ -18,12 +18,10 @@ public final class ConvertedPermissionCallback extends d_2 {
    }
 
    @Override
-   public void j() {
+   public void onGranted() {
       FullScreenAd ad = this.activity.interstitialAd;
       if (ad != null) {
-         if (ad != null) {
-            ad.show(this.activity);
-         }
+         ad.show(this.activity);
       } else {
          this.activity.clearAd();
          this.activity.loadInterstitialAd();

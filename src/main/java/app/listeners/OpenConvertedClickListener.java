@@ -9,9 +9,11 @@ import com.eltavio.svgviewes.activities.MainActivity;
 
 import ads.FullScreenAd;
 
+import com.nabinbhandari.android.permissions.Permissions;
+
 /**
  * From API 29 the converted list opens without asking for storage permissions; below that, the
- * request goes through a_2.a.
+ * request goes through Permissions.check.
  */
 public final class OpenConvertedClickListener implements View.OnClickListener {
    public final MainActivity activity;
@@ -32,11 +34,8 @@ public final class OpenConvertedClickListener implements View.OnClickListener {
          } else {
             activity.clearAd();
             activity.loadInterstitialAd();
-            // 335544320 is 0x14000000, which sets FLAG_ACTIVITY_NEW_TASK (0x10000000) and
-            // FLAG_ACTIVITY_CLEAR_TOP (0x04000000).
             Intent intent = new Intent(activity, ConvertedFilesActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
          }
          // Read again because clearAd and loadInterstitialAd may have changed the field; a
@@ -48,7 +47,7 @@ public final class OpenConvertedClickListener implements View.OnClickListener {
       } else {
          // ConvertedPermissionCallback is passed with both storage permissions and repeats the
          // ad-or-open logic.
-         com.nabinbhandari.android.permissions.a_2.a(activity,
+         Permissions.check(activity,
                new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                "android.permission.WRITE_EXTERNAL_STORAGE"}, null, null, new ConvertedPermissionCallback(activity));
       }
