@@ -238,7 +238,7 @@ public final class ConvertFragment extends Fragment {
                             // Quality is the seek bar value; PNG is lossless and ignores it.
                             createBitmap.compress(compressFormat, ConversionSettings.quality, outputStream);
                             this.saved = true;
-                            Toast.makeText(requireContext(), "image saved successfully", 1).show();
+                            Toast.makeText(requireContext(), "image saved successfully", Toast.LENGTH_LONG).show();
                             SVGImageView sVGImageView2 = this.imgPreview;
                             if (sVGImageView2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("imgPreview");

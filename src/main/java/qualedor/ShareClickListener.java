@@ -42,6 +42,6 @@ public final class ShareClickListener implements View.OnClickListener {
             ContextCompat.startActivity(context, chooserIntent, null);
             return;
         }
-        Toast.makeText(convertFragment.requireContext(), "SVG is not converted yet, try again", 0).show();
+        Toast.makeText(convertFragment.requireContext(), "SVG is not converted yet, try again", Toast.LENGTH_SHORT).show();
     }
 }

@@ -7,7 +7,6 @@ import models.ConvertedFile
 class ConvertedFilesObserver(private val activity: ConvertedFilesActivity) : Observer<Any?> {
 
     override fun onChanged(fileItems: Any?) {
-        fileItems as List<*>?
         activity.files = fileItems as ArrayList<ConvertedFile>
         activity.adapter.differ.submitList(activity.files)
         // Runs after the adapter gets the new list.

@@ -22,11 +22,11 @@ public class SignInStore {
 
     public static final Lock instanceLock = new ReentrantLock();
 
-    @GuardedBy("sLk")
+    @GuardedBy("instanceLock")
     public static SignInStore instance;
     public final Lock prefsLock = new ReentrantLock();
 
-    @GuardedBy("mLk")
+    @GuardedBy("prefsLock")
     public final SharedPreferences prefs;
 
     /**

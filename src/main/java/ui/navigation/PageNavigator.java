@@ -9,7 +9,7 @@ import model.ImageFormat;
  */
 public interface PageNavigator {
 
-    void showPreview(ImageFormat exportParams);
+    void showPreview(ImageFormat format);
 
     void showEditor();
 

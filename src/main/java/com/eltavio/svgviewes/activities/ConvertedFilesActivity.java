@@ -146,7 +146,7 @@ public final class ConvertedFilesActivity extends BaseActivity implements Conver
             updateVisibility();
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
     }
 }

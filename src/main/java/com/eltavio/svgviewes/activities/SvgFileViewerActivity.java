@@ -33,11 +33,10 @@ public final class SvgFileViewerActivity extends BaseActivity implements PageNav
     public SwipeDisabledViewPager viewPager;
 
     /**
-     * Page indexes are 0 home, 1 opened file, 2 editor and 3 preview. exportParams is not read
-     * here.
+     * Page indexes are 0 home, 1 opened file, 2 editor and 3 preview. The format is not read here.
      */
     @Override
-    public void showPreview(ImageFormat exportParams) {
+    public void showPreview(ImageFormat format) {
         viewPager.setCurrentItem(3);
     }
 
