@@ -6,10 +6,9 @@ import android.view.View;
 
 import com.eltavio.svgviewes.activities.ConvertedFilesActivity;
 import com.eltavio.svgviewes.activities.MainActivity;
+import com.nabinbhandari.android.permissions.Permissions;
 
 import ads.FullScreenAd;
-
-import com.nabinbhandari.android.permissions.Permissions;
 
 /**
  * From API 29 the converted list opens without asking for storage permissions; below that, the
