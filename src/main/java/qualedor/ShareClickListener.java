@@ -1,12 +1,9 @@
 package qualedor;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
-
-import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,13 +30,9 @@ public final class ShareClickListener implements View.OnClickListener {
             // Flag 1 grants the receiving app read access to the shared URI.
             intent.setFlags(1);
             Intent chooserIntent = Intent.createChooser(intent, "Share image via...");
-            Context context = convertFragment.getContext();
-            // With no value here the click ends in an exception with a not-attached message, and
+            // A detached fragment ends the click in an exception with a not-attached message, and
             // no chooser starts.
-            if (context == null) {
-                throw new IllegalStateException("Fragment " + convertFragment + " not attached to Activity");
-            }
-            ContextCompat.startActivity(context, chooserIntent, null);
+            convertFragment.startActivity(chooserIntent);
             return;
         }
         Toast.makeText(convertFragment.requireContext(), "SVG is not converted yet, try again", Toast.LENGTH_SHORT).show();
