@@ -17,7 +17,6 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-
 import androidx.fragment.app.Fragment;
 
 import com.eltavio.svgviewes.R;

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import com.caverock.androidsvg.SVGImageView;
 import androidx.fragment.app.Fragment;
 
+import com.caverock.androidsvg.SVGImageView;
 import com.eltavio.svgviewes.R;
 
 import kotlin.jvm.internal.Intrinsics;

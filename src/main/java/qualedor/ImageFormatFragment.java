@@ -50,7 +50,7 @@ public final class ImageFormatFragment extends Fragment {
         if (!(i2 == 0)) {
             if (i2 == 1) {
                 ImageView imageView = this.transparentIcon;
-                // An unset icon ends in an exception, so this must run only after onViewCreated has assigned
+                // An unset icon throws, so this must run only after onViewCreated has assigned
                 // the icons.
                 if (imageView != null) {
                     imageView.setImageResource(R.drawable.ic_checked);

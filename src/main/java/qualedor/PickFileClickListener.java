@@ -32,7 +32,8 @@ public final class PickFileClickListener implements View.OnClickListener {
             intent.addCategory("android.intent.category.OPENABLE");
             // Adds flag 1, read URI permission, while keeping any flags already set.
             intent.setFlags(intent.getFlags() | 1);
-            // The result is matched against pickRequestCode in SelectSvgFileFragment.onActivityResult.
+            // The result is matched against pickRequestCode in
+            // SelectSvgFileFragment.onActivityResult.
             selectSvgFileFragment.startActivityForResult(intent, selectSvgFileFragment.pickRequestCode);
             return;
         }

@@ -5,7 +5,8 @@ import android.net.Uri;
 import model.ImageFormat;
 
 /**
- * The choices shared by the viewer pages; ConvertFragment.onDestroy() resets them to these defaults.
+ * The choices shared by the viewer pages; ConvertFragment.onDestroy() resets them to these
+ * defaults.
  */
 public final class ConversionSettings {
     public static Uri svgUri;
